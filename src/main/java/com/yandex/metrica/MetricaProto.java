@@ -5,9 +5,6 @@ package com.yandex.metrica;
  */
 public final class MetricaProto {
 
-    private MetricaProto() {
-    }
-
     public static final class ReportMessage {
 
         public static final class Session {

@@ -9,9 +9,6 @@ import java.util.Map;
 
 public final class CommonUtils {
 
-    private CommonUtils() {
-    }
-
     /**
      * A null closeable is ignored, and an IOException from close is swallowed.
      */

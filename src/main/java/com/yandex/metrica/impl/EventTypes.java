@@ -5,9 +5,6 @@ package com.yandex.metrica.impl;
  */
 public final class EventTypes {
 
-    private EventTypes() {
-    }
-
     public enum EventType {
         EVENT_TYPE_NATIVE_CRASH("Native crash");
 

@@ -2,9 +2,6 @@ package com.yandex.metrica.impl;
 
 public final class ValueUtils {
 
-    private ValueUtils() {
-    }
-
     public static <T> T valueOrDefault(T value, T defaultValue) {
         return value == null ? defaultValue : value;
     }
