@@ -43,6 +43,7 @@ public static boolean haveSameElements (Collection<?> c1, Collection<?> c2) {
                 break;
             }
         }
+        result = result && iterable.containsAll(hashed);
     }
     return result;
 }

@@ -17,6 +17,7 @@ public class CollectionUtilsTest {
         assertFalse(CollectionUtils.haveSameElements(Arrays.asList("a"), Arrays.asList("a", "a")));
         assertTrue(CollectionUtils.haveSameElements(Arrays.asList("a", "a", "b"), Arrays.asList("a", "b", "b")));
         assertFalse(CollectionUtils.haveSameElements(Arrays.asList("a", "b"), Arrays.asList("a", "c")));
+        assertFalse(CollectionUtils.haveSameElements(Arrays.asList("a", "b", "c"), Arrays.asList("a", "a", "b")));
         assertTrue(CollectionUtils.haveSameElements(Arrays.asList("b", "a"), new HashSet<String>(Arrays.asList("a", "b"))));
     }
 }
