@@ -79,12 +79,12 @@ public class HybridEncryptor {
 
             Cipher rsa = Cipher.getInstance(rsaTransformation);
             rsa.init(Cipher.ENCRYPT_MODE, publicKey);
-            byte[] encryptedKeyI = rsa.doFinal(keyAndIvData);
+            byte[] encryptedKeyAndIv = rsa.doFinal(keyAndIvData);
 
             // The capacity is only a hint. The buffer grows to hold the RSA block plus the AES
             // ciphertext.
             buffer = new ByteArrayOutputStream(input.length);
-            buffer.write(encryptedKeyI);
+            buffer.write(encryptedKeyAndIv);
 
             AesEncryptor aesEncryptor = new AesEncryptor(aesTransformation, key, iv);
             buffer.write(aesEncryptor.encrypt(input));
