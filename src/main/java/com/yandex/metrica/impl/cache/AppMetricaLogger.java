@@ -76,9 +76,9 @@ public final class AppMetricaLogger extends BaseLogger{
             } else if (item.type == 4) {
                 StringBuilder sb = new StringBuilder(item.name);
                 if (item.value != null) {
-                    String ipValue = new String(item.value);
-                    if (!TextUtils.isEmpty(ipValue)) {
-                        sb.append(" with value ").append(ipValue);
+                    String itemValue = new String(item.value);
+                    if (!TextUtils.isEmpty(itemValue)) {
+                        sb.append(" with value ").append(itemValue);
                     }
                 }
                 itemName = sb.toString();
