@@ -9,8 +9,8 @@ import java.util.Map;
 
 public class ValueLimiter {
 
-    public void logLimitExceeded(String item, int itemLimit, String reason) {
-        AppMetricaLogger.getInstance().warn("The %s has reached the limit of %d items. Item with key %s will be ignored", reason,
+    public void logLimitExceeded(String item, int itemLimit, String valueName) {
+        AppMetricaLogger.getInstance().warn("The %s has reached the limit of %d items. Item with key %s will be ignored", valueName,
                 itemLimit,
                 item);
     }
@@ -37,11 +37,11 @@ public class ValueLimiter {
      */
     public String truncateWithLog(String value, int maxLength, String valueName) {
         if (value != null && value.length() > maxLength) {
-            String truncatedEventName = value.substring(0, maxLength);
+            String truncated = value.substring(0, maxLength);
             AppMetricaLogger.getInstance().warn("\"%s\"'s parameter %s size exceeded limit of %d characters", valueName,
                                                           value,
                                                           maxLength);
-            value = truncatedEventName;
+            value = truncated;
         }
         return value;
     }
