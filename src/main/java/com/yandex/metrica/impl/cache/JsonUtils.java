@@ -143,8 +143,7 @@ public class JsonUtils {
         if (!JSONObject.NULL.equals(object)) {
 
             result = new HashMap<String, String>();
-            @SuppressWarnings("unchecked")
-            Iterator<String> keys = (Iterator<String>) object.keys();
+            Iterator<String> keys = object.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
                 // optString turns numbers, booleans and nested objects into their text form.
