@@ -37,8 +37,8 @@ public static boolean haveSameElements (Collection<?> c1, Collection<?> c2) {
         }
 
         result = true;
-        for (Object i : iterable) {
-            if (!hashed.contains(i)) {
+        for (Object element : iterable) {
+            if (!hashed.contains(element)) {
                 result = false;
                 break;
             }
